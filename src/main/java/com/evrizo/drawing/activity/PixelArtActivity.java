@@ -24,11 +24,11 @@ import com.evrizo.drawing.util.ColorResources;
 
 public class PixelArtActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.recycler_graffiti_color)
     RecyclerView recycler_color;
 
     /**
@@ -44,10 +44,10 @@ public class PixelArtActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.n("抽象画");
-        topbar.l("保存", R.id.top_bar_left_text).setOnClickListener(this::requestSaveImage);
+        topbar.setTitle("抽象画");
+        topbar.addRightTextButton("保存", R.id.top_bar_left_text).setOnClickListener(this::requestSaveImage);
 
-        topbar.f().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         currentColor = ColorResources.getColorPalette().get(0);
         setupPixelGrid();
@@ -62,8 +62,8 @@ public class PixelArtActivity extends AdActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 20);
         list.setLayoutManager(layoutManager);
         list.setAdapter(pixelAdapter);
-        pixelAdapter.X((adapter2, view, position) -> onPixelClick(pixelAdapter, adapter2, view, position));
-        pixelAdapter.T(ColorModel.getCount());
+        pixelAdapter.setOnItemClickListener((adapter2, view, position) -> onPixelClick(pixelAdapter, adapter2, view, position));
+        pixelAdapter.setList(ColorModel.getCount());
     }
 
     /**
@@ -73,7 +73,7 @@ public class PixelArtActivity extends AdActivity {
         GraffitiColorAdapter adapter = new GraffitiColorAdapter();
         recycler_color.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recycler_color.setAdapter(adapter);
-        adapter.X((adapter2, view, position) -> {
+        adapter.setOnItemClickListener((adapter2, view, position) -> {
             onColorSelected(adapter, adapter2, view, position);
         });
     }
@@ -107,7 +107,7 @@ public class PixelArtActivity extends AdActivity {
      * 颜色点击事件
      */
     private void onColorSelected(GraffitiColorAdapter colorAdapter, BaseQuickAdapter adapter2, View view, int position) {
-        boolean select = colorAdapter.selectItem(position);
+        boolean select = colorAdapter.setSelectedPosition(position);
         if (select) {
             Integer color = colorAdapter.getItem(position);
             currentColor = color;

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.teshd.ncxfs.cxsds.R;
@@ -15,8 +15,12 @@ public class PixelArtActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public PixelArtActivity_ViewBinding(PixelArtActivity target, View source) {
-        target.list = c_2.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.topbar = c_2.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.recycler_color = c_2.c(source, R.id.recycler_graffiti_color, "field 'recycler_color'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.recycler_color = Utils.findRequiredViewAsType(source, R.id.recycler_graffiti_color, "field 'recycler_color'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h;
 import com.teshd.ncxfs.cxsds.R;
+import com.evrizo.drawing.ad.AppConfig;
 import com.evrizo.drawing.base.BaseActivity;
 import com.evrizo.drawing.entity.ChannelIdConfig;
 import com.evrizo.drawing.entity.PolicyInfoModel;
@@ -24,9 +25,9 @@ import f.f.i.r;
 
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     public static void launch(Context context, int type) {
@@ -66,14 +67,14 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.n("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.n("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
-        topBar.f().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
 
@@ -92,7 +93,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void e(PolicyInfoModel policyInfiModel) {
                         System.out.println("onNext: " + policyInfiModel);
                         if (policyInfiModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + policyInfiModel.getObj().getPageUrl());
+                            webView.loadUrl(AppConfig.serverUrl + "m/" + policyInfiModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }
@@ -128,7 +129,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void e(PolicyInfoModel policyInfiModel) {
                         System.out.println("onNext: " + policyInfiModel);
                         if (policyInfiModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + policyInfiModel.getObj().getPageUrl());
+                            webView.loadUrl(AppConfig.serverUrl + "m/" + policyInfiModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }

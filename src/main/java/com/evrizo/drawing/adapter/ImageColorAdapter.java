@@ -96,7 +96,7 @@ public class ImageColorAdapter extends BaseSlidingAdapter<ImageColorAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context)
                 .load(models.get(position).img)
                 .apply(options)

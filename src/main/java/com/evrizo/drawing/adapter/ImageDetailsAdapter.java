@@ -68,7 +68,7 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context)
                 .load(items.get(position))
                 .apply(options)

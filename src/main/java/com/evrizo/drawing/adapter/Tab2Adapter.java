@@ -19,7 +19,7 @@ public class Tab2Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(BaseViewHolder baseViewHolder, DataModel item) {
         // Glide loads item.img asynchronously. A new load into a recycled view replaces that
         // view's earlier request.
-        Glide.with(getContext()).load(item.img).R(R.mipmap.ic_launcher)
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) baseViewHolder.findView(R.id.iv));
     }
 }

@@ -20,7 +20,7 @@ public class Tab3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, String s) {
         // Each item string is a Glide source. Loading into a recycled view replaces that view's
         // previous request.
-        Glide.with(getContext()).load(s).R(R.mipmap.ic_launcher)
+        Glide.with(getContext()).load(s).placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
     }
 }

@@ -20,7 +20,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, VideoModel videoModel) {
         // The cover is loaded asynchronously through Glide. The title is set separately, so it
         // shows while the image is still loading.
-        Glide.with(getContext()).load(videoModel.getImg()).R(R.mipmap.tab3_default)
+        Glide.with(getContext()).load(videoModel.getImg()).placeholder(R.mipmap.tab3_default)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title,videoModel.getTitle());
     }

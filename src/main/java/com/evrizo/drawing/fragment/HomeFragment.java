@@ -65,9 +65,9 @@ public class HomeFragment extends AdFragment {
                 QMUIDisplayHelper.dp2px(mContext, 16)));
         HomeAdapter homeAdapter = new HomeAdapter();
         list.setAdapter(homeAdapter);
-        homeAdapter.X((adapter, view, position) -> onItemClick(adapter,view,position));
+        homeAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter,view,position));
 
-        homeAdapter.T(Arrays.asList(homeIcons));
+        homeAdapter.setList(Arrays.asList(homeIcons));
     }
 
     /**

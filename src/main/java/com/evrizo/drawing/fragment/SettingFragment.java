@@ -43,7 +43,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd(fl);
-        topBar.n("我的");
+        topBar.setTitle("我的");
         //个性化推荐
         ImageView view = qib_user_notice;
         // The icon reflects the stored setting when the view is built. viewClick keeps the icon
@@ -97,11 +97,11 @@ public class SettingFragment extends AdFragment {
                 break;
             // Both privacy rows open PrivacyActivity and differ only in the int passed.
             case R.id.layoutPrivacy: // 隐私政策
-                PrivacyActivity.start(getContext(), 0);
+                PrivacyActivity.launch(getContext(), 0);
                 break;
 
             case R.id.policy:
-                PrivacyActivity.start(getContext(), 1);
+                PrivacyActivity.launch(getContext(), 1);
                 break;
 
         }

@@ -59,9 +59,9 @@ public class Tab2Frament extends AdFragment {
     }
 
     private void addTab(String str) {
-        tabBuilder.k(str);
-        tabBuilder.c(false);
-        tabBuilder.n(false);
+        tabBuilder.setText(str);
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setAllowIconDrawOutside(false);
         final QMUITab tab = tabBuilder.build(mContext);
         tabSegment.addTab(tab);
     }
@@ -75,7 +75,7 @@ public class Tab2Frament extends AdFragment {
         list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 14), QMUIDisplayHelper.dp2px(mContext, 14)));
         adapter = new Tab2Adapter();
         list.setAdapter(adapter);
-        adapter.X((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // The first category loads here, before the tabs exist, without waiting for a selection
         // event.
         loadCategory(0);
@@ -98,37 +98,37 @@ public class Tab2Frament extends AdFragment {
         tabBuilder = tabSegment.tabBuilder();
         tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
 
-        tabBuilder.j(1f);
-        tabBuilder.l(QMUIDisplayHelper.sp2px(mContext, 16), QMUIDisplayHelper.sp2px(mContext, 18));
-        tabBuilder.f(Color.BLACK);
-        tabBuilder.h(Color.WHITE);
-        tabBuilder.c(false);
+        tabBuilder.setTypefaceUpdateAreaPercent(1f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(mContext, 16), QMUIDisplayHelper.sp2px(mContext, 18));
+        tabBuilder.setNormalColor(Color.BLACK);
+        tabBuilder.setSelectColor(Color.WHITE);
+        tabBuilder.setDynamicChangeIconColor(false);
 
         for (String category : categories) {
             addTab(category);
         }
-        tabSegment.F(0);
-        tabSegment.A();
+        tabSegment.selectTab(0);
+        tabSegment.notifyDataChanged();
         //添加Tab选中事件
-        tabSegment.m(new QMUIBasicTabSegment.OnTabSelectedListener() {
+        tabSegment.addOnTabSelectedListener(new QMUIBasicTabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselected(int position) {
 
             }
 
             // Of the four callbacks, only this one reloads. Its position indexes categories.
             @Override
-            public void c(int position) {
+            public void onTabSelected(int position) {
                 loadCategory(position);
             }
 
             @Override
-            public void d(int position) {
+            public void onDoubleTap(int position) {
 
             }
         });
@@ -145,7 +145,7 @@ public class Tab2Frament extends AdFragment {
 
     private void showImages() {
         hideLoading();
-        adapter.T(models);
+        adapter.setList(models);
     }
 
     @Override

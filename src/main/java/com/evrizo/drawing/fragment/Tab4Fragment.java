@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.teshd.ncxfs.cxsds.R;
 import com.evrizo.drawing.activity.ColorPaintActivity;
 import com.evrizo.drawing.ad.AdFragment;
@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Grid of file entries from the assets "svg" directory. A tap records the item's path and shows an
- * ad; the paint screen opens later from openColorPaint with that recorded path.
+ * ad; the paint screen opens later from afterViewShown with that recorded path.
  */
 public class Tab4Fragment extends AdFragment {
 
@@ -40,15 +40,15 @@ public class Tab4Fragment extends AdFragment {
     private void initList() {
         // Two columns. The decoration is also given 2 so its spacing follows the same column
         // count, with the same value 16 for both spacing arguments.
-        list.setLayoutManager(new GridLayoutManager(activity, 2));
-        list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(activity, 16), e_2.a(activity, 16)));
+        list.setLayoutManager(new GridLayoutManager(mActivity, 2));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mActivity, 16), QMUIDisplayHelper.dp2px(mActivity, 16)));
 
         Tab4Adapter adapter = new Tab4Adapter();
         list.setAdapter(adapter);
-        adapter.X((baseQuickAdapter, view, position) -> onItemClick(adapter, baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(adapter, baseQuickAdapter, view, position));
         // loadAssetImages returns null when the directory listing is null, and that value goes
         // straight to the adapter.
-        adapter.T(loadAssetImages("svg"));
+        adapter.setList(loadAssetImages("svg"));
     }
 
     private void onItemClick(Tab4Adapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -56,14 +56,14 @@ public class Tab4Fragment extends AdFragment {
         // Kept in a field because the paint activity starts after the ad, not here.
         selectedPath = info.path;
 
-        showAd();
+        showInterstitialAd();
     }
 
     /**
      * 加载assets指定目录的图片路径列表
      */
     private List<ImageInfo> loadAssetImages(String dir) {
-        AssetManager manager = activity.getAssets();
+        AssetManager manager = mActivity.getAssets();
         List<ImageInfo> infoList = new ArrayList<>();
         try {
             String[] imageArray = manager.list(dir);
@@ -96,8 +96,8 @@ public class Tab4Fragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         showBannerAd(fl);
 
@@ -105,18 +105,18 @@ public class Tab4Fragment extends AdFragment {
     }
 
     @Override
-    protected void openColorPaint() {
-        super.openColorPaint();
+    protected void afterViewShown() {
+        super.afterViewShown();
 
         // Posted to the view's queue so the start runs on the UI thread. selectedPath is read when
         // the runnable runs, not when it is posted.
         fl.post(new Runnable() {
             @Override
             public void run() {
-                Intent it = new Intent(activity, ColorPaintActivity.class);
+                Intent it = new Intent(mActivity, ColorPaintActivity.class);
                 // Null when no item has been tapped yet.
                 it.putExtra("path", selectedPath);
-                activity.startActivity(it);
+                mActivity.startActivity(it);
             }
         });
     }

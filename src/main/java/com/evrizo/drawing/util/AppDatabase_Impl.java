@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.evrizo.drawing.util.dao.RegionInfoDao;
-import com.evrizo.drawing.util.dao.RegionInfoDao_Impl;
+import com.evrizo.drawing.util.dao.RegionInfoDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -123,7 +123,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_regionInfoDao == null) {
-          _regionInfoDao = new RegionInfoDao_Impl(this);
+          _regionInfoDao = new RegionInfoDaoImpl(this);
         }
         return _regionInfoDao;
       }

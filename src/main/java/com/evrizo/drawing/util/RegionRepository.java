@@ -81,11 +81,12 @@ public class RegionRepository {
         }
 
         // Insert or update keyed on imageId and number. Room's update matches rows by the primary
-        // key carried in info.
+        // key, so the stored row's id is carried into info first.
         RegionInfo record = regionDao.findByImageAndNumber(info.imageId, info.number);
         if (null == record) {
             regionDao.insert(info);
         } else {
+            info.setId(record.getId());
             regionDao.update(info);
         }
     }

@@ -1,0 +1,6 @@
+package com.evrizo.drawing.entity;
+
+public class DataModel {
+    public String img;
+    public String tags;
+}
