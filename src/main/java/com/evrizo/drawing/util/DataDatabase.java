@@ -110,11 +110,9 @@ public class DataDatabase {
 
     @SuppressLint("SdCardPath")
     public SQLiteDatabase openDatabase() {
-        // 获取应用包名
-        String packageName = App.getContext().getPackageName();
-        // Fixed path under /data/data. The lint check for hard-coded paths is suppressed for this
-        // reason.
-        String path = "/data/data/" + packageName + "/databases";
+        // The app's databases folder (/data/data/<package>/databases on a device), taken from the
+        // context so that it is right wherever the app runs.
+        String path = App.getContext().getDatabasePath("data.db").getParent();
         String filename = path + "/data.db";
 
         // 检查数据库文件
