@@ -68,6 +68,7 @@ public class AppStartTest {
         assertEquals(1, shadow.getNextStartedActivity().getIntExtra("type", -1));
 
         activity.findViewById(R.id.qib_setting).performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife's debounced clicks through again
         assertEquals(SettingActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 }
