@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import ads.AdStandIn;
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.evrizo.drawing.base.BaseActivity;
 
 /**
  * 带广告的Fragment: 插屏广告关闭后调用 afterViewShown
@@ -23,7 +23,6 @@ public abstract class AdFragment extends Fragment {
 
     protected Context mContext;
     protected Activity mActivity;
-    private QMUITipDialog loadingDialog;
 
     protected abstract int getLayoutId();
 
@@ -70,18 +69,10 @@ public abstract class AdFragment extends Fragment {
     }
 
     protected void showLoading(String msg) {
-        hideLoading();
-        loadingDialog = new QMUITipDialog.Builder(mContext)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(msg)
-                .create();
-        loadingDialog.show();
+        ((BaseActivity) mActivity).showLoading(msg);
     }
 
     protected void hideLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-            loadingDialog = null;
-        }
+        ((BaseActivity) mActivity).hideLoading();
     }
 }

@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initView();
     }
 
-    protected void showLoading(String msg) {
+    public void showLoading(String msg) {
         hideLoading();
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadingDialog.show();
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
