@@ -44,6 +44,8 @@ public class ColorPaintActivity extends BaseActivity {
     private final List<RegionInfo> regions = new ArrayList<>();
     private final List<Path> paths = new ArrayList<>();
     private final List<Region> hitAreas = new ArrayList<>();
+    /** 每个区域所属的颜色 */
+    private final List<ColorInfo> regionColors = new ArrayList<>();
     private final List<ColorInfo> colors = new ArrayList<>();
     private final Set<Integer> filled = new HashSet<>();
     private final RegionRepository repository = new RegionRepository();
@@ -74,7 +76,7 @@ public class ColorPaintActivity extends BaseActivity {
         List<RegionInfo> saved = repository.findByImageId(path);
         for (RegionInfo info : saved) {
             if (info.number >= 0 && info.number < regions.size() && filled.add(info.number)) {
-                colorOf(info.number).finishedCount++;
+                regionColors.get(info.number).finishedCount++;
             }
         }
         paintView = new PaintView(this);
@@ -124,6 +126,7 @@ public class ColorPaintActivity extends BaseActivity {
                     colorInfo.regions.add(region);
                     colorInfo.totalCount++;
                     regions.add(region);
+                    regionColors.add(colorInfo);
                     paths.add(PathParser.createPathFromPathData(parser.getAttributeValue(null, "d")));
                 }
             }
@@ -142,22 +145,11 @@ public class ColorPaintActivity extends BaseActivity {
         }
     }
 
-    private ColorInfo colorOf(int regionNumber) {
-        for (ColorInfo colorInfo : colors) {
-            for (RegionInfo region : colorInfo.regions) {
-                if (region.number == regionNumber) {
-                    return colorInfo;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * 点击区域: 编号与选中颜色相同且未填时填色并保存
      */
     private void onRegionClick(int number) {
-        ColorInfo colorInfo = colorOf(number);
+        ColorInfo colorInfo = regionColors.get(number);
         if (selectedColor == null || colorInfo != selectedColor || filled.contains(number)) {
             return;
         }
@@ -188,7 +180,7 @@ public class ColorPaintActivity extends BaseActivity {
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(viewBoxWidth / 20);
             for (int i = 0; i < paths.size(); i++) {
-                ColorInfo colorInfo = colorOf(i);
+                ColorInfo colorInfo = regionColors.get(i);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(filled.contains(i) ? colorInfo.color : Color.WHITE);
                 canvas.drawPath(paths.get(i), paint);
