@@ -98,7 +98,7 @@ public class ColorPaintTest {
         tapAt(activity, 65, 57);
         assertEquals(View.VISIBLE, finishMark(activity));
 
-        List<RegionInfo> saved = new RegionRepository().findByImageId("svg/house.svg");
+        List<RegionInfo> saved = new RegionRepository().findByImageId(Md5Util.md5("svg/house.svg"));
         assertEquals(3, saved.size());
 
         ColorPaintActivity reopened = open("svg/house.svg").get();
@@ -123,13 +123,13 @@ public class ColorPaintTest {
         again.color = "#212121";
         repository.saveRegion(again);
 
-        List<RegionInfo> rows = repository.findByImageId("svg/fish.svg");
+        List<RegionInfo> rows = repository.findByImageId(key);
         assertEquals(1, rows.size());
         assertEquals("#212121", rows.get(0).color);
         assertEquals("#212121", repository.findRegion(key, 2).color);
 
         repository.removeByImageId(key);
-        assertEquals(0, repository.findByImageId("svg/fish.svg").size());
+        assertEquals(0, repository.findByImageId(key).size());
         assertNull(repository.findRegion(key, 2));
     }
 }

@@ -73,7 +73,7 @@ public class ColorPaintActivity extends BaseActivity {
             finish();
             return;
         }
-        List<RegionInfo> saved = repository.findByImageId(path);
+        List<RegionInfo> saved = repository.findByImageId(Md5Util.md5(path));
         for (RegionInfo info : saved) {
             if (info.number >= 0 && info.number < regions.size() && filled.add(info.number)) {
                 regionColors.get(info.number).finishedCount++;

@@ -52,10 +52,9 @@ public class RegionRepository {
             return null;
         }
 
-        // The lookup key is the MD5 of imageId, so rows must be stored under that hashed value to
-        // be returned here.
-        String imageKey = Md5Util.md5(imageId);
-        return regionDao.findByImageId(imageKey);
+        // Rows are looked up under the imageId they were saved with, as findRegion and
+        // removeByImageId do.
+        return regionDao.findByImageId(imageId);
     }
 
     /**
