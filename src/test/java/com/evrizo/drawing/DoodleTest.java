@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -92,18 +93,30 @@ public class DoodleTest {
         assertEquals(Color.BLUE, saved.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
     }
 
+    private static void pickInDialog(DoodleActivity activity, int color) {
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("color")).requireView();
+        ((ColorPicker) dialog.findViewById(R.id.dialog_color_picker_colorPicker)).getOnColorChangedListener().onColorChanged(color);
+        dialog.findViewById(R.id.dialog_color_picker_sure).performClick();
+    }
+
     @Test
     public void paletteAndDialogSetThePenColour() {
-        DoodleActivity activity = Robolectric.buildActivity(DoodleActivity.class).setup().get();
+        ActivityController<DoodleActivity> controller = Robolectric.buildActivity(DoodleActivity.class).setup();
+        DoodleActivity activity = controller.get();
         NewDrawPenView pen = activity.findViewById(R.id.draw_pen_view);
         TestUtil.tap(activity.findViewById(R.id.recycler_graffiti_color), 3);
         assertEquals(ColorResources.getColorPalette().get(3).intValue(), pen.getPenColor());
 
         activity.findViewById(R.id.btn_color).performClick();
         ShadowLooper.idleMainLooper();
-        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("color")).requireView();
-        ((ColorPicker) dialog.findViewById(R.id.dialog_color_picker_colorPicker)).getOnColorChangedListener().onColorChanged(Color.GREEN);
-        dialog.findViewById(R.id.dialog_color_picker_sure).performClick();
+        pickInDialog(activity, Color.GREEN);
         assertEquals(Color.GREEN, pen.getPenColor());
+
+        // the dialog open while the activity is re-created (a rotation) still hands its colour on
+        activity.findViewById(R.id.btn_color).performClick();
+        ShadowLooper.idleMainLooper();
+        activity = controller.recreate().get();
+        pickInDialog(activity, Color.RED);
+        assertEquals(Color.RED, ((NewDrawPenView) activity.findViewById(R.id.draw_pen_view)).getPenColor());
     }
 }

@@ -58,6 +58,11 @@ public class DoodleActivity extends AdActivity {
                 penView.setPenColor(adapter.getItem(position));
             }
         });
+        // A colour dialog re-created with this activity (e.g. on rotation) gets its listener again.
+        ColorPickerDialog restored = (ColorPickerDialog) getSupportFragmentManager().findFragmentByTag("color");
+        if (restored != null) {
+            restored.setOnColorSelectedListener(penView::setPenColor);
+        }
         findViewById(R.id.btn_color).setOnClickListener(v -> new ColorPickerDialog()
                 .setSelectedColor(penView.getPenColor())
                 .setOnColorSelectedListener(penView::setPenColor)

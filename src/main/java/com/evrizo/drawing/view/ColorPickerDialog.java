@@ -81,7 +81,8 @@ public class ColorPickerDialog extends DialogFragment {
     }
 
     /**
-     * A listener must be set with setOnColorSelectedListener before Sure is tapped.
+     * A listener must be set with setOnColorSelectedListener before Sure is tapped, again on a
+     * dialog that the framework re-created.
      */
     private void onSureClicked(View view) {
         listener.onColorSelected(selectedColor);
