@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrizo.drawing.activity.ImageDetailsActivity;
 import com.evrizo.drawing.activity.MainActivity;
 import com.evrizo.drawing.entity.DataModel;
+import com.evrizo.drawing.fragment.Tab2Frament;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.teshd.ncxfs.cxsds.R;
@@ -21,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +40,8 @@ public class WallpaperTest {
 
     @Test
     public void categoryTabsLoadTheirRowsAndATapOpensTheDetails() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ((QMUITabSegment) activity.findViewById(R.id.tabs)).selectTab(1);
         ShadowLooper.idleMainLooper();
         View page = activity.getSupportFragmentManager().getFragments().get(1).requireView();
@@ -47,6 +52,12 @@ public class WallpaperTest {
         ((QMUITabSegment) page.findViewById(R.id.tabs)).selectTab(3);
         TestUtil.waitFor(() -> rows(list).get(0).img.endsWith("/c3_0.png"));
         assertEquals("汽车 1", rows(list).get(0).tags);
+        // the first tab's query, ending after the one of tab 3, changes nothing
+        Fragment tab2 = activity.getSupportFragmentManager().getFragments().get(1);
+        Method fetchImages = Tab2Frament.class.getDeclaredMethod("fetchImages", int.class);
+        fetchImages.setAccessible(true);
+        fetchImages.invoke(tab2, 0);
+        assertTrue(rows(list).get(0).img.endsWith("/c3_0.png"));
 
         TestUtil.tap(list, 2);
         ShadowLooper.idleMainLooper();
@@ -65,5 +76,9 @@ public class WallpaperTest {
         pager.scrollToPosition(3);
         TestUtil.layout(pager, 480, 800);
         assertEquals("4/10", topbar.getTitleView().getText().toString());
+
+        // a query that ends after the screen has gone hands nothing back
+        controller.pause().stop().destroy();
+        fetchImages.invoke(tab2, 1);
     }
 }

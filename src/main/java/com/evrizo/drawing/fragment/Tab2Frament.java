@@ -43,6 +43,8 @@ public class Tab2Frament extends AdFragment {
     private Tab2Adapter adapter;
     private int selectedIndex;
     private ArrayList<DataModel> models;
+    /** The category asked for last: only its query's result is shown. */
+    private int requestedIndex;
     /**
      * Tab order follows this array, and a tab's position indexes it in fetchImages, so tabs and
      * entries must stay one to one.
@@ -50,11 +52,12 @@ public class Tab2Frament extends AdFragment {
     private final String[] categories = {"动漫", "小清新", "明星", "汽车", "游戏", "科技", "美女"};
 
     /**
-     * Each call starts its own thread. models ends up holding the result of whichever query
-     * finishes last.
+     * Each call starts its own thread. A query that finishes after a later one was asked for is
+     * dropped, so models holds the category asked for last.
      */
     private void loadCategory(int index) {
         showLoading("");
+        requestedIndex = index;
         new Thread(() -> fetchImages(index)).start();
     }
 
@@ -136,11 +139,15 @@ public class Tab2Frament extends AdFragment {
 
 
     private void fetchImages(int index) {
-        models = DataDatabase.queryDataModels(categories[index]);
-        // The adapter may only be touched on the main thread, so the result is handed back there.
-        requireActivity().runOnUiThread(() ->
-                showImages()
-        );
+        ArrayList<DataModel> result = DataDatabase.queryDataModels(categories[index]);
+        // The adapter may only be touched on the main thread, so the result is handed back there,
+        // unless the fragment has left its activity meanwhile.
+        mActivity.runOnUiThread(() -> {
+            if (isAdded() && index == requestedIndex) {
+                models = result;
+                showImages();
+            }
+        });
     }
 
     private void showImages() {

@@ -119,7 +119,7 @@ public final class Tab3Frament extends AdFragment {
 
                     while (iterator.hasNext()) {
                         final Tab3Model item = (Tab3Model) iterator.next();
-                        RequestBuilder<Bitmap> requestBuilder = Glide.with(requireActivity()).asBitmap();
+                        RequestBuilder<Bitmap> requestBuilder = Glide.with(mActivity).asBitmap();
                         requestBuilder.load(item.img);
                         requestBuilder.into(new CustomTarget<Bitmap>() {
                             @Override
@@ -128,7 +128,7 @@ public final class Tab3Frament extends AdFragment {
                                 // Glide delivers onResourceReady on the main thread, so extraction
                                 // and the append happen there.
                                 extractPalette(resource, model);
-                                requireActivity().runOnUiThread(new Runnable() {
+                                mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
                                         Tab3Frament.getAdapter(Tab3Frament.this).setModels(Tab3Frament.getColorModels(Tab3Frament.this));
