@@ -82,12 +82,8 @@ public class ColorResources {
         // but merges line-based text.
         StringBuffer strBuffer = new StringBuffer();
 
-        InputStreamReader inputReader = null;
-        BufferedReader bufReader = null;
-
-        try {
-            inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
-            bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
 
             String line = "";
             while ((line = bufReader.readLine()) != null) {

@@ -126,10 +126,12 @@ public class DataDatabase {
         File path_1 = new File(path);
         // Creates only the last directory level; the result is not checked.
         path_1.mkdir();
-        try {
-            // 读取assets文件夹下的data.db文件，并将其保存到/data/data/应用包名/databases文件夹下
-            InputStream is = App.getContext().getAssets().open("data.db");
-            FileOutputStream fs = new FileOutputStream(file);
+        // The copy goes to a file of this thread's own and takes the database's name only once it
+        // is whole, so a copy cut short (or one still being written) is never opened.
+        File copy = new File(filename + "." + Thread.currentThread().getId());
+        // 读取assets文件夹下的data.db文件，并将其保存到/data/data/应用包名/databases文件夹下
+        try (InputStream is = App.getContext().getAssets().open("data.db");
+             FileOutputStream fs = new FileOutputStream(copy)) {
             byte[] buffer = new byte[1024];
             int length;
             // read returns -1 at end of stream, and the loop also stops on 0.
@@ -137,11 +139,13 @@ public class DataDatabase {
                 fs.write(buffer, 0, length);
             }
             fs.flush();
-            fs.close();
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            copy.delete();
             // Any failure while copying returns null instead of a database.
+            return null;
+        }
+        if (!copy.renameTo(file)) {
             return null;
         }
         // Calls itself once: the file now exists, so the second call takes the open branch above.
