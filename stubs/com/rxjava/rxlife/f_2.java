@@ -10,8 +10,9 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import c.a.a.g.a;
 import f.e_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -41,7 +42,8 @@ public class f_2<T> {
         return this;
     }
 
-    public void c(a<T> observer) {
+    public void c(Observer<? super T> observer) {
+        observer.onSubscribe(Disposable.fromAction(call::cancel));
         if (scope != null) {
             scope.owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
@@ -76,7 +78,7 @@ public class f_2<T> {
         });
     }
 
-    private void deliver(a<T> observer, String body) {
+    private void deliver(Observer<? super T> observer, String body) {
         T value;
         try {
             value = new Gson().fromJson(body, type);
@@ -85,7 +87,7 @@ public class f_2<T> {
             return;
         }
         post(() -> {
-            observer.e(value);
+            observer.onNext(value);
             observer.onComplete();
         });
     }

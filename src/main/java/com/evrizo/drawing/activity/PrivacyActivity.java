@@ -9,10 +9,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import c.a.a.g.a;
-
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h;
 import com.teshd.ncxfs.cxsds.R;
 import com.evrizo.drawing.ad.AppConfig;
@@ -22,6 +19,7 @@ import com.evrizo.drawing.entity.PolicyInfoModel;
 
 import f.f.i.p;
 import f.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -86,14 +84,14 @@ public class PrivacyActivity extends BaseActivity {
         r postRequest = p.q("api/getPolicyInfo");
         postRequest.t("umengid", "com.teshd.ncxfs.cxsds.UserRule");
         postRequest.t("channelId", ChannelIdConfig.getValue());
-        ((f_2) postRequest.b(PolicyInfoModel.class)
-                .g(h.c(this)))
-                .c(new a<PolicyInfoModel>() {
+        postRequest.b(PolicyInfoModel.class)
+                .g(h.c(this))
+                .c(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void e(PolicyInfoModel policyInfiModel) {
-                        System.out.println("onNext: " + policyInfiModel);
-                        if (policyInfiModel.getCode() == 200) {
-                            webView.loadUrl(AppConfig.serverUrl + "m/" + policyInfiModel.getObj().getPageUrl());
+                    public void onNext(PolicyInfoModel policyInfoModel) {
+                        System.out.println("onNext: " + policyInfoModel);
+                        if (policyInfoModel.getCode() == 200) {
+                            webView.loadUrl(AppConfig.serverUrl + "m/" + policyInfoModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }
@@ -122,14 +120,14 @@ public class PrivacyActivity extends BaseActivity {
         r postRequest = p.q("api/getPolicyInfo");
         postRequest.t("umengid", "com.teshd.ncxfs.cxsds");
         postRequest.t("channelId", ChannelIdConfig.getValue());
-        ((f_2) postRequest.b(PolicyInfoModel.class)
-                .g(h.c(this)))
-                .c(new a<PolicyInfoModel>() {
+        postRequest.b(PolicyInfoModel.class)
+                .g(h.c(this))
+                .c(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void e(PolicyInfoModel policyInfiModel) {
-                        System.out.println("onNext: " + policyInfiModel);
-                        if (policyInfiModel.getCode() == 200) {
-                            webView.loadUrl(AppConfig.serverUrl + "m/" + policyInfiModel.getObj().getPageUrl());
+                    public void onNext(PolicyInfoModel policyInfoModel) {
+                        System.out.println("onNext: " + policyInfoModel);
+                        if (policyInfoModel.getCode() == 200) {
+                            webView.loadUrl(AppConfig.serverUrl + "m/" + policyInfoModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
