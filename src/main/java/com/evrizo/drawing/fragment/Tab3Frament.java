@@ -3,16 +3,10 @@ package com.evrizo.drawing.fragment;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.evrizo.drawing.R;
 import com.evrizo.drawing.activity.HomeColorListActivity;
 import com.evrizo.drawing.activity.SettingActivity;
@@ -34,7 +28,6 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -46,36 +39,9 @@ import java.util.Random;
 public final class Tab3Frament extends AdFragment {
 
     private ImageColorAdapter adapter;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private Tab3Model selectedModel;
     private List<Tab3Model> colorModels = new ArrayList<>();
-
-    /**
-     * These static accessors let the inner classes read and write the private state.
-     */
-    public static final ImageColorAdapter getAdapter(Tab3Frament fragment) {
-        ImageColorAdapter currentAdapter = fragment.adapter;
-        return currentAdapter;
-    }
-
-    public static final Tab3Model getSelectedModel(Tab3Frament fragment) {
-        return fragment.selectedModel;
-    }
-
-    public static final List getColorModels(Tab3Frament fragment) {
-        return fragment.colorModels;
-    }
-
-    public static final void setSelectedModel(Tab3Frament fragment, Tab3Model model) {
-        fragment.selectedModel = model;
-    }
-
-    /**
-     * Only shows the interstitial ad. The stored model is opened later, in afterViewShown.
-     */
-    public static final void reloadData(Tab3Frament fragment) {
-        fragment.showInterstitialAd();
-    }
 
     /**
      * The adapter is attached empty and filled as images finish loading. findCachedView returns
@@ -84,17 +50,16 @@ public final class Tab3Frament extends AdFragment {
     private final void initAdapter() {
         this.adapter = new ImageColorAdapter(this.mContext);
         SlidingRecyclerView recyclerView = (SlidingRecyclerView) this.findCachedView(R.id.recyclerView);
-        ImageColorAdapter currentAdapter = this.adapter;
 
-        recyclerView.setAdapter(currentAdapter);
+        recyclerView.setAdapter(this.adapter);
         ArrayList<Tab3Model> models = DataDatabase.queryTab3Models();
-        currentAdapter = this.adapter;
 
-        currentAdapter.setOnItemClickListener(new ImageColorAdapter.OnItemClickListener() {
+        this.adapter.setOnItemClickListener(new ImageColorAdapter.OnItemClickListener() {
+            // Only shows the interstitial ad. The stored model is opened later, in afterViewShown.
             @Override
             public final void onItemClicked(Tab3Model model) {
-                Tab3Frament.setSelectedModel(Tab3Frament.this, model);
-                Tab3Frament.reloadData(Tab3Frament.this);
+                selectedModel = model;
+                showInterstitialAd();
             }
         });
         this.loadImages(models);
@@ -115,23 +80,17 @@ public final class Tab3Frament extends AdFragment {
             public final void loadBitmaps() {
                 // A null list loads nothing and leaves the adapter empty.
                 if (models != null) {
-                    Iterator iterator = models.iterator();
-
-                    while (iterator.hasNext()) {
-                        final Tab3Model item = (Tab3Model) iterator.next();
-                        RequestBuilder<Bitmap> requestBuilder = Glide.with(mActivity).asBitmap();
-                        requestBuilder.load(item.img);
-                        requestBuilder.into(new CustomTarget<Bitmap>() {
+                    for (final Tab3Model item : models) {
+                        Glide.with(mActivity).asBitmap().load(item.img).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                Tab3Model model = item;
                                 // Glide delivers onResourceReady on the main thread, so extraction
                                 // and the append happen there.
-                                extractPalette(resource, model);
+                                extractPalette(resource, item);
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        Tab3Frament.getAdapter(Tab3Frament.this).setModels(Tab3Frament.getColorModels(Tab3Frament.this));
+                                        adapter.setModels(colorModels);
                                     }
                                 });
                             }
@@ -165,28 +124,22 @@ public final class Tab3Frament extends AdFragment {
     protected void initData() {
         super.initData();
         this.initAdapter();
-        ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_setting)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedView(R.id.qib_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Fragment fragment = Tab3Frament.this;
-                Pair[] params = new Pair[0];
-                FragmentActivity activity = fragment.requireActivity();
-                AnkoInternals.internalStartActivity(activity, SettingActivity.class, params);
+                AnkoInternals.internalStartActivity(requireActivity(), SettingActivity.class, new Pair[0]);
             }
         });
     }
 
     @Override
     protected void afterViewShown() {
-        FrameLayout layout = (FrameLayout) this.findCachedView(R.id.fl);
-        layout.post(new Runnable() {
+        this.findCachedView(R.id.fl).post(new Runnable() {
             @Override
             public final void run() {
-                Fragment fragment = Tab3Frament.this;
                 // The extra is keyed "model". selectedModel stays null until an item is tapped.
-                Pair[] params = new Pair[]{TuplesKt.to("model", Tab3Frament.getSelectedModel(Tab3Frament.this))};
-                FragmentActivity activity = fragment.requireActivity();
-                AnkoInternals.internalStartActivity(activity, HomeColorListActivity.class, params);
+                AnkoInternals.internalStartActivity(requireActivity(), HomeColorListActivity.class,
+                        new Pair[]{TuplesKt.to("model", selectedModel)});
             }
         });
     }
@@ -212,10 +165,10 @@ public final class Tab3Frament extends AdFragment {
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -241,41 +194,27 @@ public final class Tab3Frament extends AdFragment {
         int size = width * height;
         int[] pixels = new int[size];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        int[] mColorCount = (int[]) pixels;
-        List randomIndexes = (List) (new ArrayList());
-        byte colorCount = 5;
+        List<Integer> randomIndexes = new ArrayList<>();
+        int colorCount = 5;
         int maxValue = size / colorCount;
-        int i = 1;
-        if (i <= colorCount) {
-            while (true) {
-                randomIndexes.add(new Random().nextInt(maxValue * i));
-                if (i == colorCount) {
-                    break;
-                }
-
-                ++i;
-            }
+        for (int i = 1; i <= colorCount; i++) {
+            randomIndexes.add(new Random().nextInt(maxValue * i));
         }
 
-        List<Number> indexes = (List<Number>) randomIndexes;
         // A new model is appended for each image, and the input model is left unchanged.
         Tab3Model model = new Tab3Model();
         model.img = tab3Model.img;
         model.tags = tab3Model.tags;
         model.type = "类型：" + tab3Model.type;
         model.random = String.valueOf(ColorUtils.randomInt(200, 999));
-        i = 0;
-        Iterator iterator = indexes.iterator();
-
-        while (iterator.hasNext()) {
-            Number index = (Number) iterator.next();
+        int i = 0;
+        for (int index : randomIndexes) {
             ++i;
-            // Splits an ARGB pixel and drops alpha. v keeps red still shifted, r holds green, and
-            // b holds blue. For example, 0xFF3366CC gives 51, 102 and 204.
-            int v = mColorCount[index.intValue()] & 16711680;
-            int r = (mColorCount[index.intValue()] & '\uff00') >> 8;
-            int b = mColorCount[index.intValue()] & 255;
-            String color = ColorUtils.toHexColor(v >> 16, r, b);
+            // Splits an ARGB pixel and drops alpha. For example, 0xFF3366CC gives 51, 102 and 204.
+            int red = (pixels[index] & 0xff0000) >> 16;
+            int green = (pixels[index] & 0xff00) >> 8;
+            int blue = pixels[index] & 0xff;
+            String color = ColorUtils.toHexColor(red, green, blue);
             // i runs from 1 to 5, one per sampled index, and fills color1 to color5 in draw order.
             switch (i) {
                 case 1:
