@@ -15,14 +15,6 @@ public final class HomeColorAdapter extends BaseQuickAdapter<String, BaseViewHol
     }
 
     /**
-     * The click handlers read the listener through this at click time, so a listener set after
-     * binding is still used.
-     */
-    public static final OnColorClickListener getListener(HomeColorAdapter adapter) {
-        return adapter.listener;
-    }
-
-    /**
      * 颜色点击监听
      */
     public interface OnColorClickListener {
@@ -34,24 +26,20 @@ public final class HomeColorAdapter extends BaseQuickAdapter<String, BaseViewHol
         baseViewHolder.setText(R.id.tv_hex, str);
         // Color.parseColor accepts #RRGGBB or #AARRGGBB and throws IllegalArgumentException for
         // anything else.
-        int parseColor = Color.parseColor(str);
+        int color = Color.parseColor(str);
         // Channels are taken from the packed ARGB int and alpha is dropped. For example, #FF8000
         // gives 255,128,0.
-        final int redBits = 0xff0000 & parseColor;
-        final int red = (redBits) >> 16;
-        final int green = (0xff00 & parseColor) >> 8;
-        final int blue = parseColor & 0xff;
+        final int red = (0xff0000 & color) >> 16;
+        final int green = (0xff00 & color) >> 8;
+        final int blue = color & 0xff;
         baseViewHolder.setText(R.id.tv_rgb, red + "," + green + "," + blue);
-        baseViewHolder.setBackgroundColor(R.id.view, Color.parseColor(str));
-        // view1 reports the hex string exactly as given.
+        baseViewHolder.setBackgroundColor(R.id.view, color);
+        // view1 reports the hex string exactly as given. The handlers read the listener at click
+        // time, so a listener set after binding is still used.
         baseViewHolder.getView(R.id.view1).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-
-                if (getListener(HomeColorAdapter.this) != null) {
-                    OnColorClickListener listener = getListener(HomeColorAdapter.this);
-                    if (listener != null) {
-                        listener.onColorClick(str);
-                    }
+                if (listener != null) {
+                    listener.onColorClick(str);
                 }
             }
 
@@ -59,12 +47,8 @@ public final class HomeColorAdapter extends BaseQuickAdapter<String, BaseViewHol
         // view2 reports the same color as an "r,g,b" string.
         baseViewHolder.getView(R.id.view2).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-
-                if (getListener(HomeColorAdapter.this) != null) {
-                    OnColorClickListener listener = getListener(HomeColorAdapter.this);
-                    if (listener != null) {
-                        listener.onColorClick(red + "," + green + "," + blue);
-                    }
+                if (listener != null) {
+                    listener.onColorClick(red + "," + green + "," + blue);
                 }
             }
         });
