@@ -1,7 +1,6 @@
 package com.evrizo.drawing.adapter;
 
 import android.content.res.AssetManager;
-import android.graphics.drawable.VectorDrawable;
 
 import androidx.annotation.NonNull;
 
@@ -27,7 +26,6 @@ public class Tab4Adapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder> {
             // A missing or unreadable asset throws IOException, which is only printed, so the row
             // gets no new image.
             Sharp.loadInputStream(assets.open(s.path)).H(baseViewHolder.findView(R.id.img));
-            new VectorDrawable().getColorFilter();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -21,16 +21,14 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract RegionInfoDao regionDao();
 
-    static {
-        // 迁移对象未注册到构建器
-        new Migration(1, 2) {
-            @Override
-            public void migrate(SupportSQLiteDatabase database) {
-                String sql = "ALTER TABLE region_info  ADD COLUMN name TEXT";
-                database.execSQL(sql);
-            }
-        };
-    }
+    // 迁移对象未注册到构建器
+    private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            String sql = "ALTER TABLE region_info  ADD COLUMN name TEXT";
+            database.execSQL(sql);
+        }
+    };
 
     private static AppDatabase buildDatabase() {
 

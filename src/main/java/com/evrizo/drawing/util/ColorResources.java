@@ -25,11 +25,6 @@ public class ColorResources {
     private static final ArrayList<String> imageUrls = new ArrayList<>();
     private static final ArrayList<Integer> colorPalette = new ArrayList<>();
 
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     public static ArrayList<Integer> getColorPalette() {
         // Filled once with 24 colours in this fixed order. parseColor on six-digit "#RRGGBB"
         // values gives opaque colours with alpha FF, e.g. "#FFFFFF" is 0xFFFFFFFF.
@@ -96,8 +91,7 @@ public class ColorResources {
             e.printStackTrace();
         }
 
-        String json = strBuffer.toString();
-        return json;
+        return strBuffer.toString();
     }
 
     public static  ArrayList<String> getImageUrls() {

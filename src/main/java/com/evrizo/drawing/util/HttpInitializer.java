@@ -14,10 +14,6 @@ import okhttp3.OkHttpClient;
  */
 public class HttpInitializer {
 
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     public static void init(Application application) {
         // Cookies are kept in a file under the external cache directory.
         OkHttpClient.Builder builder = new OkHttpClient
