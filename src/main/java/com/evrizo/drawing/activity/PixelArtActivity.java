@@ -118,7 +118,7 @@ public class PixelArtActivity extends AdActivity {
      * 像素点击事件
      */
     private void onPixelClick(PixelAdapter pixelAdapter, BaseQuickAdapter adapter, View view, int position) {
-        ColorModel colorModel = (ColorModel) pixelAdapter.getItem(position);
+        ColorModel colorModel = pixelAdapter.getItem(position);
         colorModel.mColor = currentColor;
         pixelAdapter.notifyItemChanged(position);
     }

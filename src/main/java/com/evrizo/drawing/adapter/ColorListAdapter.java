@@ -81,9 +81,9 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.View
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.view_paint_item, parent, false);
         ViewHolder holder = new ViewHolder(v);
-        holder.processView = (PaintProcessView) v.findViewById(R.id.processView);
-        holder.finishView = (ImageView) v.findViewById(R.id.ivFinish);
-        holder.rootLayout = (RelativeLayout) v.findViewById(R.id.layoutRoot);
+        holder.processView = v.findViewById(R.id.processView);
+        holder.finishView = v.findViewById(R.id.ivFinish);
+        holder.rootLayout = v.findViewById(R.id.layoutRoot);
         return holder;
     }
 

@@ -80,16 +80,16 @@ public class ImageColorAdapter extends BaseSlidingAdapter<ImageColorAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.img);
-            tags = (TextView) itemView.findViewById(R.id.tags);
-            type = (TextView) itemView.findViewById(R.id.type);
-            colorView1 = (QMUIRadiusImageView2) itemView.findViewById(R.id.iv1);
-            colorView2 = (QMUIRadiusImageView2) itemView.findViewById(R.id.iv2);
-            colorView3 = (QMUIRadiusImageView2) itemView.findViewById(R.id.iv3);
-            colorView4 = (QMUIRadiusImageView2) itemView.findViewById(R.id.iv4);
-            colorView5 = (QMUIRadiusImageView2) itemView.findViewById(R.id.iv5);
-            randomText = (TextView) itemView.findViewById(R.id.tv_random);
-            container = (ConstraintLayout) itemView.findViewById(R.id.cl);
+            image = itemView.findViewById(R.id.img);
+            tags = itemView.findViewById(R.id.tags);
+            type = itemView.findViewById(R.id.type);
+            colorView1 = itemView.findViewById(R.id.iv1);
+            colorView2 = itemView.findViewById(R.id.iv2);
+            colorView3 = itemView.findViewById(R.id.iv3);
+            colorView4 = itemView.findViewById(R.id.iv4);
+            colorView5 = itemView.findViewById(R.id.iv5);
+            randomText = itemView.findViewById(R.id.tv_random);
+            container = itemView.findViewById(R.id.cl);
         }
     }
 

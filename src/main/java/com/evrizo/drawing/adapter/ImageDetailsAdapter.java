@@ -61,7 +61,7 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            photoView = (PhotoView) itemView.findViewById(R.id.photo_view);
+            photoView = itemView.findViewById(R.id.photo_view);
         }
     }
 
