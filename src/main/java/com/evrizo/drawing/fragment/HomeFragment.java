@@ -83,10 +83,8 @@ public class HomeFragment extends AdFragment {
      * If nothing was picked, the result is ignored and no screen opens.
      */
     private void handlePickedMedia(MediaPickerResult result) {
-        boolean ok = result.isPicked();
-        if (ok) {
-            final String path = result.getPath();
-            PsGraffitiActivity.Companion.start(mContext, path);
+        if (result.isPicked()) {
+            PsGraffitiActivity.Companion.start(mContext, result.getPath());
         }
     }
 
@@ -127,16 +125,14 @@ public class HomeFragment extends AdFragment {
                         PenDrawActivity.start(mContext,0);
                         break;
                     case 3:
-                        Intent i1 = new Intent(mContext, PixelArtActivity.class);
-                        startActivity(i1);
+                        startActivity(new Intent(mContext, PixelArtActivity.class));
                         break;
                     case 4:
                         // The launcher was registered in onAttach, so it is already set by the
                         // time a view exists.
-                        ActivityResultLauncher<MediaPickerParameter> launcher = mediaPickerLauncher;
                         MediaPickerParameter input = new MediaPickerParameter();
                         input.pickImage();
-                        launcher.launch(input);
+                        mediaPickerLauncher.launch(input);
                         break;
                     case 5:
                         PenDrawActivity.start(mContext,1);
@@ -147,7 +143,7 @@ public class HomeFragment extends AdFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.qib_setting)
     public void onClick() {
         Intent it=new Intent(mContext, SettingActivity.class);
         startActivity(it);

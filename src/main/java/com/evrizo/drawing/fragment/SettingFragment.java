@@ -45,11 +45,10 @@ public class SettingFragment extends AdFragment {
         showBannerAd(fl);
         topBar.setTitle("我的");
         //个性化推荐
-        ImageView view = qib_user_notice;
         // The icon reflects the stored setting when the view is built. viewClick keeps the icon
         // and the setting in step afterwards.
         int res = RecommendSettings.isPersonalRecommendOpen() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close;
-        view.setImageResource(res);
+        qib_user_notice.setImageResource(res);
         // The toggle is shown only for the vivo, xiaomi and baidu channel strings. For any other
         // channel it is GONE and cannot be tapped.
         if ("vivo".equals(getString(R.string.channel)) || "xiaomi".equals(getString(R.string.channel)) || "baidu".equals(getString(R.string.channel))) {
@@ -64,7 +63,7 @@ public class SettingFragment extends AdFragment {
 
     }
 
-    @OnClick
+    @OnClick({R.id.qib_user_notice, R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.layoutAbout})
     public void viewClick(View view) {
         // Only the feedback and about cases set it. The other cases start their own screen or just
         // flip state, so the null check below skips them.
