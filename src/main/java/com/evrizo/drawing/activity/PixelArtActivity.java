@@ -63,7 +63,7 @@ public class PixelArtActivity extends AdActivity {
         list.setLayoutManager(layoutManager);
         list.setAdapter(pixelAdapter);
         pixelAdapter.setOnItemClickListener((adapter2, view, position) -> onPixelClick(pixelAdapter, adapter2, view, position));
-        pixelAdapter.setList(ColorModel.getCount());
+        pixelAdapter.setList(ColorModel.getCells());
     }
 
     /**
@@ -109,8 +109,7 @@ public class PixelArtActivity extends AdActivity {
     private void onColorSelected(GraffitiColorAdapter colorAdapter, BaseQuickAdapter adapter2, View view, int position) {
         boolean select = colorAdapter.setSelectedPosition(position);
         if (select) {
-            Integer color = colorAdapter.getItem(position);
-            currentColor = color;
+            currentColor = colorAdapter.getItem(position);
         }
     }
 

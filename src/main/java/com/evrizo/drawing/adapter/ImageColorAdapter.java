@@ -136,9 +136,9 @@ public class ImageColorAdapter extends BaseSlidingAdapter<ImageColorAdapter.View
     /**
      * Replaces the contents in place, because the list field itself is final.
      */
-    public void setModels(List<Tab3Model> uris) {
+    public void setModels(List<Tab3Model> newModels) {
         models.clear();
-        models.addAll(uris);
+        models.addAll(newModels);
         notifyDataSetChanged();
     }
 

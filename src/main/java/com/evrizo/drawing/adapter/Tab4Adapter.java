@@ -19,13 +19,13 @@ public class Tab4Adapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, ImageInfo s) {
-        // The SVG is read from the app's assets at s.path again on every bind.
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, ImageInfo info) {
+        // The SVG is read from the app's assets at info.path again on every bind.
         AssetManager assets = getContext().getAssets();
         try {
             // A missing or unreadable asset throws IOException, which is only printed, so the row
             // gets no new image.
-            Sharp.loadInputStream(assets.open(s.path)).H(baseViewHolder.findView(R.id.img));
+            Sharp.loadInputStream(assets.open(info.path)).H(baseViewHolder.findView(R.id.img));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ public class ColorModel {
     /**
      * 20 x 20 的空白格子
      */
-    public static List<ColorModel> getCount() {
+    public static List<ColorModel> getCells() {
         List<ColorModel> cells = new ArrayList<>();
         for (int i = 0; i < 400; i++) {
             cells.add(new ColorModel());

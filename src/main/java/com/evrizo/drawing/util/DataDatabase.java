@@ -123,9 +123,9 @@ public class DataDatabase {
             return SQLiteDatabase.openOrCreateDatabase(file, null);
         }
 
-        File path_1 = new File(path);
+        File dir = new File(path);
         // Creates only the last directory level; the result is not checked.
-        path_1.mkdir();
+        dir.mkdir();
         // The copy goes to a file of this thread's own and takes the database's name only once it
         // is whole, so a copy cut short (or one still being written) is never opened.
         File copy = new File(filename + "." + Thread.currentThread().getId());
